@@ -1,0 +1,31 @@
+package com.gallabex.kangxi
+
+import android.widget.EditText
+import com.gallabex.kangxi.page2.PayFragment
+import com.gallabex.muban.page1.WenziFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PaidStateTest {
+
+    @Test
+    fun anyNonBlankValueIsPaidOnEveryScreenAndAfterARestart() {
+        SharePayed.putString("payed", "yes", RuntimeEnvironment.getApplication())
+        val activity = launch()
+        activity.click(R.id.navigation_search)
+        activity.findViewById<EditText>(R.id.searchEditText).setText("人")
+        activity.click(R.id.searchButton)
+        assertTrue(activity.currentFragment is WenziFragment)
+
+        activity.finish()
+        val restarted = launch()
+        restarted.click(R.id.navigation_dashboard)
+        restarted.click(R.id.button_download)
+        assertFalse(restarted.currentFragment is PayFragment)
+    }
+}
