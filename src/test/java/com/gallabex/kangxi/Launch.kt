@@ -3,6 +3,7 @@ package com.gallabex.kangxi
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -24,25 +25,23 @@ fun MainActivity.click(id: Int) {
     idle()
 }
 
-/** The texts of the current screen (or of the given view), in the order they are laid out. */
-fun MainActivity.texts(root: View = currentFragment.requireView()): List<String> {
-    fun collect(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return collect(root)
+private fun textViews(view: View): List<TextView> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
+/** The texts shown on the current screen (or in the given view), in the order they are laid out. */
+fun MainActivity.texts(root: View = currentFragment.requireView()) = textViews(root).map { it.text.toString() }
+
 fun MainActivity.clickText(text: String) {
-    fun find(view: View): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    var target = find(window.decorView)!!
-    // A list row takes the tap on its item view, the child of the RecyclerView.
-    while (!target.hasOnClickListeners()) target = target.parent as View
-    target.performClick()
+    textViews(window.decorView).first { it.text.toString() == text }.performClick()
     idle()
+}
+
+fun MainActivity.search(text: String) {
+    click(R.id.navigation_search)
+    findViewById<EditText>(R.id.searchEditText).setText(text)
+    click(R.id.searchButton)
 }

@@ -1,6 +1,5 @@
 package com.gallabex.kangxi
 
-import android.widget.EditText
 import com.gallabex.kangxi.page2.PayFragment
 import com.gallabex.muban.page1.WenziFragment
 import org.junit.Assert.assertFalse
@@ -17,9 +16,7 @@ class PaidStateTest {
     fun anyNonBlankValueIsPaidOnEveryScreenAndAfterARestart() {
         SharePayed.putString("payed", "yes", RuntimeEnvironment.getApplication())
         val activity = launch()
-        activity.click(R.id.navigation_search)
-        activity.findViewById<EditText>(R.id.searchEditText).setText("人")
-        activity.click(R.id.searchButton)
+        activity.search("人")
         assertTrue(activity.currentFragment is WenziFragment)
 
         activity.finish()

@@ -21,39 +21,31 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
-    private fun search(text: String): MainActivity {
-        val activity = launch()
-        activity.click(R.id.navigation_search)
-        activity.findViewById<EditText>(R.id.searchEditText).setText(text)
-        activity.click(R.id.searchButton)
-        return activity
-    }
-
     @Test
     fun paidSearchOpensTheCharacterPage() {
         SharePayed.putString("payed", "1", RuntimeEnvironment.getApplication())
-        val activity = search("龍")
+        val activity = launch().apply { search("龍") }
         assertTrue(activity.currentFragment is WenziFragment)
         assertEquals(listOf("龍"), activity.texts())
     }
 
     @Test
     fun unpaidSearchOpensThePayScreen() {
-        val activity = search("龍")
+        val activity = launch().apply { search("龍") }
         assertTrue(activity.currentFragment is PayFragment)
         assertEquals(listOf(activity.getString(R.string.pay_text)), activity.texts())
     }
 
     @Test
     fun emptySearchToastsAndStays() {
-        val activity = search("")
+        val activity = launch().apply { search("") }
         assertEquals("输入框为空，请先输入单个汉字", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.currentFragment is SearchFragment)
     }
 
     @Test
     fun touchOnTheScreenHidesTheKeyboard() {
-        val activity = search("")
+        val activity = launch().apply { search("") }
         val field = activity.findViewById<EditText>(R.id.searchEditText)
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(field, 0)
