@@ -1,12 +1,13 @@
 // Stand-in for the banner-ad SDK, which no registry serves: a view that shows nothing. There is
-// no ad server, so loadAD answers the listener with onNoAD.
+// no ad server, so loadAD answers the listener with onNoAD;
+// destroy lets go of the listener.
 package com.qq.e.ads.banner2
 
 import android.app.Activity
 import android.view.View
 import com.qq.e.comm.util.AdError
 
-class UnifiedBannerView(activity: Activity?, posId: String, private val listener: UnifiedBannerADListener) :
+class UnifiedBannerView(activity: Activity?, posId: String, private var listener: UnifiedBannerADListener?) :
     View(activity) {
 
     init {
@@ -14,6 +15,10 @@ class UnifiedBannerView(activity: Activity?, posId: String, private val listener
     }
 
     fun loadAD() {
-        listener.onNoAD(AdError())
+        listener?.onNoAD(AdError())
+    }
+
+    fun destroy() {
+        listener = null
     }
 }

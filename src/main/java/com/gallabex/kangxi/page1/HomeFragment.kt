@@ -190,6 +190,7 @@ class HomeFragment : Fragment() , RadicalAdapter.ItemClickListener , UnifiedBann
 
     override fun onDestroyView() {
         super.onDestroyView()
+        bannerView?.destroy()
         _binding = null
     }
     override fun onStart() {

@@ -124,10 +124,7 @@ class NotificationsFragment : Fragment(), UnifiedBannerADListener {
         val outputStream = FileOutputStream(outputFile)
 
         // 读取文件内容并写入到新的文件
-        inputStream.copyTo(outputStream)
-
-        inputStream.close()
-        outputStream.close()
+        inputStream.use { outputStream.use { out -> it.copyTo(out) } }
 
         return outputFile.absolutePath
     }
@@ -156,6 +153,7 @@ class NotificationsFragment : Fragment(), UnifiedBannerADListener {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        bannerView.destroy()
         _binding = null
     }
 

@@ -111,6 +111,11 @@ class KangxiFragment : Fragment(), YourAdapter.OnCellClickListener, UnifiedBanne
         findNavController().navigate(R.id.wenziFragment, bundle)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bannerView.destroy()
+    }
+
     override fun onResume() {
         super.onResume()
         Log.d("last_canshu", "不空")

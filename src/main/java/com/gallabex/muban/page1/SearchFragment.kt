@@ -93,6 +93,11 @@ class SearchFragment : Fragment() , UnifiedBannerADListener{
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bannerView?.destroy()
+    }
+
     override fun onStart() {
         super.onStart()
         (activity as MainActivity).hideBottomNavigationView()
