@@ -55,7 +55,7 @@ class HomeFragment : Fragment() , RadicalAdapter.ItemClickListener , UnifiedBann
         "戌集上", "戌集中", "戌集下",
         "亥集上", "亥集中", "亥集下"
     )
-    val vihuas = listOf(
+    val bihuas = listOf(
         "1~2画", "2画", "2画",
         "3画", "3画", "3画",
         "3画", "3画", "3画",
@@ -88,8 +88,8 @@ class HomeFragment : Fragment() , RadicalAdapter.ItemClickListener , UnifiedBann
         val root: View = binding.root
 
         val context: Context = requireContext()
-        val payed1 = SharePayed.getString("payed", context)
-        if(payed1.isNullOrBlank()){
+        val payedResult = SharePayed.getString("payed", context)
+        if(payedResult.isNullOrBlank()){
             payed = false
         }else{
             payed =true
@@ -112,12 +112,12 @@ class HomeFragment : Fragment() , RadicalAdapter.ItemClickListener , UnifiedBann
                     // 请求成功并获取到数据
                     if(JSONObject(responseText).getString("status") == "payed"){
                         SharePayed.putString("payed","1",requireContext())
-                        val payed1 = SharePayed.getString("payed", requireContext())
-                        Log.d("aaa",payed1.toString())
-                        if(payed1.isNullOrBlank()){
+                        val payedResult = SharePayed.getString("payed", requireContext())
+                        Log.d("aaa",payedResult.toString())
+                        if(payedResult.isNullOrBlank()){
                             Log.d("aaa","没付费")
                             payed = false
-                        }else if (payed1 == "1"){
+                        }else if (payedResult == "1"){
                             Log.d("aaa","付费了")
                             payed = true
                         }else{
@@ -125,12 +125,12 @@ class HomeFragment : Fragment() , RadicalAdapter.ItemClickListener , UnifiedBann
                             payed = false
                         }
                     }else{
-                        val payed1 = SharePayed.getString("payed", requireContext())
-                        Log.d("aaa",payed1.toString())
-                        if(payed1.isNullOrBlank()){
+                        val payedResult = SharePayed.getString("payed", requireContext())
+                        Log.d("aaa",payedResult.toString())
+                        if(payedResult.isNullOrBlank()){
                             Log.d("aaa","没付费")
                             payed = false
-                        }else if (payed1 == "1"){
+                        }else if (payedResult == "1"){
                             Log.d("aaa","付费了")
                             payed = true
                         }else{
@@ -152,7 +152,7 @@ class HomeFragment : Fragment() , RadicalAdapter.ItemClickListener , UnifiedBann
         recyclerView = root.findViewById(R.id.recyclerView)
         val combinedList = ArrayList<ListItem>()
         lefts.forEachIndexed { index, header ->
-            combinedList.add(ListItem.Header(header,vihuas[index]))
+            combinedList.add(ListItem.Header(header,bihuas[index]))
             rights[index].forEach { subItem ->
                 combinedList.add(ListItem.Item(subItem))
             }

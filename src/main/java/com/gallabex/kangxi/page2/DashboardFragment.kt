@@ -39,7 +39,7 @@ class DashboardFragment : Fragment() {
 
         _binding = FragmentDashboardBinding.inflate(inflater, container, false)
         val root: View = binding.root
-        val imageView2:ImageView=root.findViewById(R.id.imageView)
+        val imageView:ImageView=root.findViewById(R.id.imageView)
         val button= root.findViewById<Button>(R.id.button_download)
 
         dashboardViewModel.text.observe(viewLifecycleOwner) {

@@ -67,21 +67,21 @@ class KangxiFragment : Fragment(), YourAdapter.OnCellClickListener, UnifiedBanne
         fun parseKangxiData(fragment: KangxiFragment): List<String> {
             val jsonString = fragment.loadKangxiData()
             val listType = object : TypeToken<List<KangxiItem>>() {}.type
-            val statements: List<KangxiItem> = Gson().fromJson(jsonString, listType)
+            val kangxiItems: List<KangxiItem> = Gson().fromJson(jsonString, listType)
 
             // Keeps the file's order and any duplicate fanti values.
-            return statements.filter { it.bushou == canshu }.map { it.fanti }.toMutableList()
+            return kangxiItems.filter { it.bushou == canshu }.map { it.fanti }.toMutableList()
         }
 
-        val last_canshu = parseKangxiData(this)
+        val matchingItems = parseKangxiData(this)
 
 // 用于输出到日志
-        val logMessage = last_canshu.toString()
+        val logMessage = matchingItems.toString()
         Log.d("last_canshu", logMessage)
 
-        val recyclerView4 = view.findViewById<RecyclerView>(R.id.yourRecyclerView)
-        recyclerView4.adapter = YourAdapter(last_canshu,this)
-        recyclerView4.layoutManager = GridLayoutManager(context, 4)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.yourRecyclerView)
+        recyclerView.adapter = YourAdapter(matchingItems,this)
+        recyclerView.layoutManager = GridLayoutManager(context, 4)
 
         /////////////////---------------------------------广告实现部分
 

@@ -71,7 +71,7 @@ class RadicalAdapter(private val items:List<ListItem>,private val itemClickListe
 
         fun bind(header: ListItem.Header) {
             label1.text = header.left
-            label2.text = header.vihua
+            label2.text = header.bihua
         }
     }
 
