@@ -98,8 +98,7 @@ class HomeFragment : Fragment() , RadicalAdapter.ItemClickListener , UnifiedBann
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val client = OkHttpClient()
-            var request: Request
-                request = Request.Builder()
+            val request = Request.Builder()
                     .url("http://pay-status.example/panduanzhifu/kangxi2.php?channel=huawei")
                     .build()
 

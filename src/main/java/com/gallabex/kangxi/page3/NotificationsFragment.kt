@@ -168,7 +168,7 @@ class NotificationsFragment : Fragment(), UnifiedBannerADListener {
         // 检查是否应该显示下标导航栏
         val currentActivity = activity as MainActivity
         if (!currentActivity.isShowing()) {
-            (activity as MainActivity).showBottomNavigationView()
+            currentActivity.showBottomNavigationView()
         }
 
     }

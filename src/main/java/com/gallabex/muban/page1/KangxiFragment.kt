@@ -76,8 +76,7 @@ class KangxiFragment : Fragment(), YourAdapter.OnCellClickListener, UnifiedBanne
         val matchingItems = parseKangxiData(this)
 
 // 用于输出到日志
-        val logMessage = matchingItems.toString()
-        Log.d("last_canshu", logMessage)
+        Log.d("last_canshu", matchingItems.toString())
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.yourRecyclerView)
         recyclerView.adapter = YourAdapter(matchingItems,this)
